@@ -1,0 +1,5 @@
+package com.telrono.liblightapp.widgets;
+
+public interface ShareListener {
+	void onShare(ShareType shareType);
+}
