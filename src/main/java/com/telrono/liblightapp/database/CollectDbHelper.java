@@ -49,6 +49,7 @@ public class CollectDbHelper extends SQLiteOpenHelper {
 			// True for a duplicate or a stored row; false only when insert returns -1.
 			result = rowId != -1L;
 		}
+		cursor.close();
 		return result;
 	}
 
