@@ -113,7 +113,7 @@ public class BrowserTest {
 	}
 
 	@Test
-	public void swipesShowAndHideTheToolbar() {
+	public void swipesShowAndHideTheToolbarAndRefreshReloads() {
 		HomeActivity home = open(HomeActivity.class, null).get();
 		View toolBar = home.findViewById(R.id.toolbar);
 		assertEquals(View.GONE, toolBar.getVisibility());
@@ -124,10 +124,14 @@ public class BrowserTest {
 		assertEquals(View.VISIBLE, toolBar.getVisibility());
 		swipe(web(home), 400, 100);
 		assertEquals(View.GONE, toolBar.getVisibility());
+		home.findViewById(R.id.btn_refresh).performClick();
+		assertEquals(1, shadowOf(web(home)).getReloadInvocations());
 	}
 
 	@Test
-	public void backWalksHistoryThenClosesTheSubPage() {
+	public void backAsksTwiceOnHomeAndWalksHistoryOnASubPage() {
+		open(HomeActivity.class, null).get().onBackPressed();
+		assertEquals("再按一次退出轻应用", ShadowToast.getTextOfLatestToast());
 		SubPageActivity sub = open(SubPageActivity.class, "a.cn").get();
 		shadowOf(web(sub)).pushEntryToHistory("http://a.cn");
 		shadowOf(web(sub)).pushEntryToHistory("http://a.cn/2");
