@@ -1,11 +1,12 @@
 package com.telrono.liblightapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public class CollectTest {
 		SubPageActivity page = Robolectric.buildActivity(SubPageActivity.class, intent).setup().get();
 		WebView web = ((LIBWebView) page.findViewById(R.id.libwebview)).getWebView();
 		View button = page.findViewById(R.id.btn_collect);
-		assertTrue(!button.isEnabled());
+		assertFalse(button.isEnabled());
 		shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
 		button.performClick();
 		assertEquals(toast, ShadowToast.getTextOfLatestToast());
@@ -48,7 +49,7 @@ public class CollectTest {
 		collect("b.cn", "B", "收藏成功");
 		collect("a.cn", "A", "已收藏");
 		CollectActivity list = Robolectric.setupActivity(CollectActivity.class);
-		ListView rows = (ListView) ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+		ListView rows = (ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(2, rows.getCount());
 		assertEquals("A", ((TextView) rows.getAdapter().getView(0, null, rows)).getText().toString());
 		assertEquals("B", ((TextView) rows.getAdapter().getView(1, null, rows)).getText().toString());

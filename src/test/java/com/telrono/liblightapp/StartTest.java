@@ -43,7 +43,8 @@ public class StartTest {
 
 	/**
 	 * Runs the version check against a server on the address of R.string.version_url that answers
-	 * the given text, or against none, and returns the notifications posted.
+	 * the given text and returns the notifications posted. With no text, the server takes another
+	 * port and nothing answers on that address.
 	 */
 	private static List<Notification> checkVersion(String answer) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", answer == null ? 0 : 8731), 0);
