@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,7 @@ public class CollectTest {
 		collect("a.cn", "A", "收藏成功");
 		collect("b.cn", "B", "收藏成功");
 		collect("a.cn", "A", "已收藏");
+		assertFalse(ShadowCloseGuard.getErrors().toString().contains("Cursor"));
 		CollectActivity list = Robolectric.setupActivity(CollectActivity.class);
 		ListView rows = (ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(2, rows.getCount());
