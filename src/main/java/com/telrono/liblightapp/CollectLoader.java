@@ -18,8 +18,8 @@ class CollectLoader implements Runnable {
 	public void run() {
 		this.activity.collects = CollectDbHelper.listCollects(this.activity);
 		this.activity.adapter.addItems(this.activity.collects);
-		// Toast length 1 is Toast.LENGTH_LONG. It is shown only when the table has no rows.
+		// The toast is shown only when the table has no rows.
 		if (this.activity.collects.size() == 0)
-			Toast.makeText(this.activity, "暂无收藏", 1).show();
+			Toast.makeText(this.activity, "暂无收藏", Toast.LENGTH_LONG).show();
 	}
 }

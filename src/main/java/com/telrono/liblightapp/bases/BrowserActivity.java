@@ -229,7 +229,7 @@ public abstract class BrowserActivity extends BaseActivity implements
 	public void onOpenInBrowser() {
 		// This is the start url until a title has been received.
 		Uri uri = Uri.parse(this.collectItem.getUrl());
-		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		startActivity(intent);
 	}
 

@@ -23,11 +23,11 @@ class ShareHandler extends Handler {
 		switch (message.what) {
 		case 1:
 			// 成功
-			Toast.makeText(activity, "分享成功", 0).show();
+			Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
 			break;
 		case -1:
 			// 失败
-			Toast.makeText(activity, "分享失败", 0).show();
+			Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
 			break;
 		}
 

@@ -35,7 +35,7 @@ public class CollectDbHelper extends SQLiteOpenHelper {
 						new String[] { String.valueOf(item.getUrl()) });
 
 		if (cursor.getCount() > 0) {
-			Toast.makeText(context, "已收藏", 0).show();
+			Toast.makeText(context, "已收藏", Toast.LENGTH_SHORT).show();
 			db.close();
 		} else {
 			ContentValues values = new ContentValues();
@@ -45,7 +45,7 @@ public class CollectDbHelper extends SQLiteOpenHelper {
 			long rowId = db.insert("Tcollect", null,
 					values);
 			db.close();
-			Toast.makeText(context, "收藏成功", 0).show();
+			Toast.makeText(context, "收藏成功", Toast.LENGTH_SHORT).show();
 			// True for a duplicate or a stored row; false only when insert returns -1.
 			result = rowId != -1L;
 		}
