@@ -76,11 +76,8 @@ public abstract class BrowserActivity extends BaseActivity implements
 		this.url = intent.getStringExtra("url");
 		if (this.url == null)
 			this.url = getString(R.string.page_url);
-		else if (!this.url.startsWith("http:"))
-			if (this.url.startsWith("https:"))
-				;
-			else
-				this.url = ("http://" + this.url);
+		else if (!this.url.startsWith("http:") && !this.url.startsWith("https:"))
+			this.url = "http://" + this.url;
 
 		String appName = AppInfo.getAppName(this);
 		// The app name and the start url are the collect and share defaults until a title arrives.

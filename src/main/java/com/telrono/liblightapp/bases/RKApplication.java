@@ -18,7 +18,7 @@ public class RKApplication extends Application {
 	public void popActivity() {
 		// Always removes the last entry, whichever activity is being destroyed.
 		if (this.activityStack.size() > 0)
-			this.activityStack.remove(-1 + this.activityStack.size());
+			this.activityStack.remove(this.activityStack.size() - 1);
 	}
 
 	public void pushActivity(Activity activity) {

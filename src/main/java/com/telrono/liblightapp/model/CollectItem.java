@@ -21,8 +21,7 @@ public class CollectItem {
 	}
 	
 	public String getTitle() {
-		String title = this.title == null?defaultTitle : this.title;
-		return title;
+		return this.title == null ? defaultTitle : this.title;
 	}
 	public void setId(int id) {
 		this.id = id;
@@ -31,8 +30,7 @@ public class CollectItem {
 		this.title = title;
 	}
 	public String getUrl() {
-		String url = this.url == null?defaultUrl:this.url;
-		return url;
+		return this.url == null ? defaultUrl : this.url;
 	}
 	public void setUrl(String url) {
 		this.url = url;
