@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class CollectActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 	CollectAdapter adapter;
-	ArrayList collects;
+	ArrayList<CollectItem> collects;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -20,16 +20,16 @@ class CollectAdapter extends BaseAdapter {
 	public CollectAdapter(CollectActivity activity,Context context) {
 		this.activity = activity;
 		this.context = context;
-		this.items = new ArrayList();
+		this.items = new ArrayList<CollectItem>();
 	}
 
 	private Context context;
-	private ArrayList items;
+	private ArrayList<CollectItem> items;
 
 	/**
 	 * Appends to the rows already shown rather than replacing them, then refreshes the list.
 	 */
-	public void addItems(ArrayList list) {
+	public void addItems(ArrayList<CollectItem> list) {
 		this.items.addAll(list);
 		notifyDataSetChanged();
 	}
@@ -56,7 +56,7 @@ class CollectAdapter extends BaseAdapter {
 		}
 		TextView titleView = (TextView) convertView.getTag();
 		// getTitle falls back to the default title when no title was stored.
-		titleView.setText(((CollectItem) this.items.get(position)).getTitle());
+		titleView.setText(this.items.get(position).getTitle());
 		return convertView;
 	}
 }

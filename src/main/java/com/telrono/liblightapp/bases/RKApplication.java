@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class RKApplication extends Application {
 
-	private ArrayList activityStack;
+	private ArrayList<Activity> activityStack;
 
 	public void popActivity() {
 		// Always removes the last entry, whichever activity is being destroyed.
@@ -32,7 +32,7 @@ public class RKApplication extends Application {
 
 		for(int pos = activityStack.size() - 1;pos >= 0;pos--){
 			try {
-				Activity activity = (Activity) activityStack.remove(activityStack.size() - 1);
+				Activity activity = activityStack.remove(activityStack.size() - 1);
 				activity.finish();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -45,6 +45,6 @@ public class RKApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		FrontiaApplication.initFrontiaApplication(this);
-		this.activityStack = new ArrayList();
+		this.activityStack = new ArrayList<Activity>();
 	}
 }

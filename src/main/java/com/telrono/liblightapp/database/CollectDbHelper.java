@@ -63,12 +63,12 @@ public class CollectDbHelper extends SQLiteOpenHelper {
 		return instance;
 	}
 
-	public static ArrayList listCollects(Context context) {
+	public static ArrayList<CollectItem> listCollects(Context context) {
 		SQLiteDatabase db = getInstance(context)
 				.getReadableDatabase();
 		Cursor cursor = db.query("Tcollect", null, null,
 				null, null, null, null);
-		ArrayList list = new ArrayList();
+		ArrayList<CollectItem> list = new ArrayList<CollectItem>();
 		while (cursor.moveToNext()) {
 			CollectItem item = new CollectItem();
 			// These indexes follow the create statement: 0 cid, 1 title, 2 url, 3 imgpath.
