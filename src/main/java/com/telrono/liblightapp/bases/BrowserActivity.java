@@ -128,8 +128,8 @@ public abstract class BrowserActivity extends BaseActivity implements
 
 	@Override
 	public void onGesture(int gesture) {
-		// Only codes 3 and 4 act; other gestures are ignored.
-		if (gesture == 3)
+		// Only toolbarHideCode (3) and 4 act; other gestures are ignored.
+		if (gesture == toolbarHideCode)
 			this.toolBar.setToolBarVisible(false);
 		else if (gesture == 4)
 			this.toolBar.setToolBarVisible(true);
