@@ -262,7 +262,7 @@ public abstract class BrowserActivity extends BaseActivity implements
 		RelativeLayout adPanel = (RelativeLayout) findViewById(R.id.ad);
 		AdView adView = new AdView(this);
 		adPanel.addView(adView);
-		adView.setListener(new AdListener(BrowserActivity.this));
+		adView.setListener(new AdListener(this));
 	}
 
 	@Override
@@ -334,7 +334,7 @@ public abstract class BrowserActivity extends BaseActivity implements
 		sp.site = AppInfo.getAppName(this);
 		sp.siteUrl = "http://www.15.cc";
 
-		Platform qzone = ShareSDK.getPlatform(BrowserActivity.this,
+		Platform qzone = ShareSDK.getPlatform(this,
 				QZone.NAME);
 		qzone.setPlatformActionListener(shareListener);
 		qzone.share(sp);
@@ -350,7 +350,7 @@ public abstract class BrowserActivity extends BaseActivity implements
 		// The app icon is sent as the share image.
 		sp.imageData = shareBitmap;
 		sp.url = collectItem.getUrl();
-		Platform moment = ShareSDK.getPlatform(BrowserActivity.this,
+		Platform moment = ShareSDK.getPlatform(this,
 				WechatMoments.NAME);
 		moment.setPlatformActionListener(shareListener);
 		moment.share(sp);
@@ -360,7 +360,7 @@ public abstract class BrowserActivity extends BaseActivity implements
 		SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
 		sp.text = collectItem.getTitle() + " " + collectItem.getUrl();
 
-		Platform weibo = ShareSDK.getPlatform(BrowserActivity.this,
+		Platform weibo = ShareSDK.getPlatform(this,
 				SinaWeibo.NAME);
 		weibo.setPlatformActionListener(shareListener);
 		weibo.share(sp);
@@ -370,7 +370,7 @@ public abstract class BrowserActivity extends BaseActivity implements
 		TencentWeibo.ShareParams sp = new TencentWeibo.ShareParams();
 		sp.text = collectItem.getTitle() + " " + collectItem.getUrl();
 
-		Platform weibo = ShareSDK.getPlatform(BrowserActivity.this,TencentWeibo.NAME);
+		Platform weibo = ShareSDK.getPlatform(this,TencentWeibo.NAME);
 		weibo.setPlatformActionListener(shareListener);
 		weibo.share(sp);
 	}
